@@ -1,0 +1,5 @@
+package mirevel.atc.constants;
+
+public interface TdMessageCode extends TdMessageCode1, TdMessageCode2 {
+
+}

@@ -1,0 +1,6 @@
+package mirevel.atc.constants;
+
+interface TdMessageCode1 extends TdFrameWorkCode, TdTpelEngineCode,
+		TdDispatcherCode, TdRegisterCode, TdCommonCode {
+
+}

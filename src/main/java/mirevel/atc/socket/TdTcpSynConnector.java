@@ -1,0 +1,9 @@
+package mirevel.atc.socket;
+
+import java.net.Socket;
+
+public class TdTcpSynConnector {
+	// 套接字对象
+	Socket socket = null;
+	String post = null; // 端口
+}
