@@ -82,8 +82,8 @@ public class TdFile {
             srcReader = new FileReader(f);
             destWriter = new FileWriter(objFile, true);
             char[] buffer = new char[(int) f.length()];
-            srcReader.read(buffer);
-            destWriter.write(buffer);
+            int len = srcReader.read(buffer);
+            destWriter.write(buffer, 0, Math.max(len, 0));
         } finally {
             try {
                 if (srcReader != null) srcReader.close();

@@ -1,0 +1,6 @@
+package mirevel.atc.constants;
+
+interface TdPubAtcCode2
+{
+	
+}
