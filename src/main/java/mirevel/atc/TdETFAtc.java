@@ -159,7 +159,8 @@ public class TdETFAtc
 	{
 		int index = NumberUtils.toInt(StringUtils.substringAfterLast( name, "_" ), 1 );
 		
-		name = StringUtils.substringBeforeLast( name, "_" );
+		if( NumberUtils.isDigits( StringUtils.substringAfterLast( name, "_" ) ) )
+			name = StringUtils.substringBeforeLast( name, "_" );
 		List<Element> nodes = root.elements(name);
 		
 		int i = 1;

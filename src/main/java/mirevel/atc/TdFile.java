@@ -201,11 +201,12 @@ public class TdFile {
      * 将第三个及以后的参数内容拼接后写到文件FileName中
      *
      * @param args 第一个参数为文件名,第二个参数为打开模式(r、w、a),其后为要写入的内容；参数小于3个时记录错误日志
-     * @return 打开模式错误返回-1, 否则返回0
+     * @return 打开模式错误返回-1, 写入成功返回0, 写入失败抛出异常
      * @throws Exception
      */
     @Named("WriteFile")
     public static int WriteFile(Para[] args) throws Exception {
+        BufferedWriter _bw = null;
         String FileName;
         String OpenMode;
         int argsLen = args.length;
@@ -259,7 +260,7 @@ public class TdFile {
             return 0;
         } catch (Throwable e) {
             Log.error(e, "WriteFile原子函数执行失败");
-            return 0;
+            throw e;
         } finally {
             try {
                 _bw.close();
@@ -345,10 +346,10 @@ public class TdFile {
         String objectName = ObjectName;
         if (StringUtils.isEmpty(objectName))//当此值为空的时,将PUB_FILEPOINTER作为置入实例的键值
             objectName = "PUB_FILEPOINTER";
-        _br = (BufferedReader) Msg.getTmp(objectName);
+        BufferedReader _br = (BufferedReader) Msg.getTmp(objectName);
 
         String tmp;
-        if ((tmp = readLine()) == null)
+        if ((tmp = readLine(_br)) == null)
             return 1;
         Etf.setChildValue(fieldName, tmp);
         return 0;
@@ -369,10 +370,10 @@ public class TdFile {
         String objectName = ObjectName;
         if (StringUtils.isEmpty(objectName))//当此值为空的时,将PUB_FILEPOINTER作为置入实例的键值
             objectName = "PUB_FILEPOINTER";
-        _br = (BufferedReader) Msg.getTmp(objectName);
+        BufferedReader _br = (BufferedReader) Msg.getTmp(objectName);
 
         String line;
-        if ((line = readLine()) == null)
+        if ((line = readLine(_br)) == null)
             return -1;
         return 0;
     }
@@ -523,6 +524,9 @@ public class TdFile {
      * @param mode
      */
     public static void open(String fileName, String mode, String objNam) throws Exception {
+        FileInputStream _fis;
+        BufferedReader _br;
+        BufferedWriter _bw;
         String _name = fileName;
         try {
             if (StringUtils.equalsIgnoreCase(mode, "byte")) {
@@ -560,6 +564,9 @@ public class TdFile {
             Object o = Msg.getTmp(objNam);
             if (o == null)
                 return;
+            FileInputStream _fis;
+            BufferedReader _br;
+            BufferedWriter _bw;
             String typ = o.getClass().getSimpleName().toString();
             if (typ.equals("BufferedReader")) {
                 _br = (BufferedReader) o;
@@ -607,7 +614,7 @@ public class TdFile {
         byte[] charBuffer = new byte[len];
         int ret = 0;
         try {
-            _fis = (FileInputStream) Msg.getTmp(objNam);
+            FileInputStream _fis = (FileInputStream) Msg.getTmp(objNam);
             ret = _fis.read(charBuffer, 0, len);
         } catch (IOException e) {
             throw new Exception("220079");
@@ -624,7 +631,7 @@ public class TdFile {
      * @param value
      * @throws Exception
      */
-    public static void write(String value) throws Exception {
+    public static void write(BufferedWriter _bw, String value) throws Exception {
         try {
             _bw.write(value);
             _bw.flush();
@@ -740,7 +747,7 @@ public class TdFile {
         return buffer.toString();
     }
 
-    public static String readLine() throws Exception {
+    public static String readLine(BufferedReader _br) throws Exception {
         try {
             String buffer = _br.readLine();
             return buffer;

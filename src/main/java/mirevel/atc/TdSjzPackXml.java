@@ -47,7 +47,7 @@ public class TdSjzPackXml {
 
 	private static String escapeAttr(String value){
 		if(value==null){
-			return null;
+			return "";
 		}
 		return value.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;").replace("'", "&apos;");
 	}

@@ -41,6 +41,9 @@ class TdETFAtcTest extends AtcTest
 		assertEquals( 0, TdETFAtc.setValue( "ITEM_2.SNO", "9" ) );
 		assertEquals( "1", Etf.childs( "ITEM" ).get( 0 ).elementText( "SNO" ) );
 		assertEquals( "9", Etf.childs( "ITEM" ).get( 1 ).elementText( "SNO" ) );
+		etf( "<ROOT><BANK>b</BANK><BANK_NAME>n</BANK_NAME></ROOT>" );
+		assertEquals( 0, TdETFAtc.setValue( "bank_name", "x" ) );
+		assertEquals( "<ROOT><BANK>b</BANK><BANK_NAME>x</BANK_NAME></ROOT>", Etf.dumpETF() );
 	}
 
 	@Test

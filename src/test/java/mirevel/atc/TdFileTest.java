@@ -8,7 +8,9 @@ import java.io.File;
 import java.nio.charset.Charset;
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.concurrent.FutureTask;
 
+import org.apache.commons.lang.StringUtils;
 import org.junit.jupiter.api.Test;
 
 import mirevel.context.Context;
@@ -70,6 +72,23 @@ class TdFileTest extends AtcTest
 		assertEquals( "1", read( "n.txt" ) );
 		assertEquals( -1, TdFile.WriteFile( paras( "w.txt", "x", "lost" ) ) );
 		assertEquals( "new", read( "w.txt" ) );
+		assertEquals( "215117", assertThrows( Exception.class, () -> TdFile.WriteFile( paras( "no/dir/x.txt", "w", "x" ) ) ).getMessage() );
+	}
+
+	@Test
+	void writeFileConcurrently() throws Exception
+	{
+		FutureTask<Object> other = new FutureTask<Object>( () -> {
+			for( int i = 0; i < 300; i++ )
+				TdFile.WriteFile( paras( "b.txt", "a", "b" ) );
+			return null;
+		} );
+		new Thread( other ).start();
+		for( int i = 0; i < 300; i++ )
+			TdFile.WriteFile( paras( "a.txt", "a", "a" ) );
+		other.get();
+		assertEquals( StringUtils.repeat( "a", 300 ), read( "a.txt" ) );
+		assertEquals( StringUtils.repeat( "b", 300 ), read( "b.txt" ) );
 	}
 
 	@Test

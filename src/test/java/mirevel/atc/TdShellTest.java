@@ -2,9 +2,11 @@ package mirevel.atc;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
+import java.time.Duration;
 
 import org.junit.jupiter.api.Test;
 
@@ -25,13 +27,14 @@ class TdShellTest extends AtcTest
 		assertEquals( 3, TdShell.SystemAndWait( TdFileTest.paras( "sh", "-c", "exit 3" ) ) );
 		assertEquals( 0, TdShell.SystemAndWait( TdFileTest.paras( "sh", "-c", "echo hi > \"$0\"", root + "/w.txt" ) ) );
 		assertEquals( "hi\n", read( "w.txt" ) );
+		assertEquals( 0, assertTimeoutPreemptively( Duration.ofSeconds( 20 ), () -> TdShell.SystemAndWait( TdFileTest.paras( "sh", "-c", "yes | head -c 300000" ) ) ) );
 		assertThrows( RuntimeException.class, () -> TdShell.SystemAndWait( TdFileTest.paras( root + "/none.sh" ) ) );
 	}
 
 	@Test
 	void tdShellSystemDoesNotWait() throws Exception
 	{
-		assertEquals( 0, TdShell.System( TdFileTest.paras( "sh", "-c", "sleep 0.2; echo hi > \"$0\"; exit 5", root + "/s.txt" ) ) );
+		assertEquals( 0, TdShell.System( TdFileTest.paras( "sh", "-c", "sleep 0.2; echo out; echo hi > \"$0\"; exit 5", root + "/s.txt" ) ) );
 		assertTrue( appears( "s.txt" ) );
 	}
 
@@ -40,6 +43,7 @@ class TdShellTest extends AtcTest
 	{
 		assertEquals( 0, TdShellOpration.SystemAndWait( TdFileTest.paras( "sh", "-c", "echo hi > \"$0\"", root + "/w.txt" ) ) );
 		assertEquals( "hi\n", read( "w.txt" ) );
+		assertEquals( 0, assertTimeoutPreemptively( Duration.ofSeconds( 20 ), () -> TdShellOpration.SystemAndWait( TdFileTest.paras( "sh", "-c", "yes | head -c 300000 >&2" ) ) ) );
 		assertThrows( RuntimeException.class, () -> TdShellOpration.SystemAndWait( TdFileTest.paras( "sh", "-c", "exit 3" ) ) );
 		assertThrows( RuntimeException.class, () -> TdShellOpration.SystemAndWait( TdFileTest.paras( root + "/none.sh" ) ) );
 	}

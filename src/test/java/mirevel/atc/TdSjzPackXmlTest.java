@@ -25,7 +25,7 @@ class TdSjzPackXmlTest extends AtcTest
 				+ "<GRP><SNO>2</SNO><UNITNAME>\"教育\"局</UNITNAME><FUNDS>20.50</FUNDS></GRP></ROOT>" );
 		assertEquals( 0, TdSjzPackXml.PackSjzXml( "GRP", "xml", null ) );
 		String xml = (String) Msg.getTmp( "XML" );
-		assertEquals( "<?xml version=\"1.0\" encoding=\"GB2312\"?><APPLCRED DATE=\"20261210\" FUNDCLASSCODE=\"null\" BANKID=\"001\" BANKNAME=\"A&amp;B银行\"",
+		assertEquals( "<?xml version=\"1.0\" encoding=\"GB2312\"?><APPLCRED DATE=\"20261210\" FUNDCLASSCODE=\"\" BANKID=\"001\" BANKNAME=\"A&amp;B银行\"",
 				xml.substring( 0, xml.indexOf( " PAYSTYL" ) ) );
 
 		File src = write( "in.xml", xml, GB2312 );

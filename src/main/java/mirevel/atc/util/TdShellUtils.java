@@ -1,5 +1,6 @@
 package mirevel.atc.util;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -97,51 +98,49 @@ public class TdShellUtils {
 		} catch (IOException e) {
 			throw new RuntimeException(e);//执行失败
 		}
+		Thread err = drain(p.getErrorStream(), "============stderr msg============");
+		Thread out = drain(p.getInputStream(), "============stdout msg===========");
 		int result = 0;
 		if(wait)
 		{
 			try{
 				result = p.waitFor();
+				err.join();
+				out.join();
 			}catch (InterruptedException e) {
 				throw new RuntimeException(e);//执行失败
 			}
 		}
-		InputStream in_e=p.getErrorStream();
-		InputStream in=p.getInputStream(); 
-		try{
-			int len = in_e.available();
-			byte[] bs = null;
-			if(len!=0)
-			{
-				bs = new byte[len];
-				if(Log.isInfoEnabled()){
-					Log.info("============stderr msg============");
-				} 
-				in_e.read(bs);
-				Log.info(new String(bs, 0, len));
-			}
-			len = in.available();
-			if(len!=0)
-			{
-				bs = new byte[len];
-				if(Log.isInfoEnabled()){
-					Log.info("============stdout msg===========");
-				}
-				in.read(bs);
-				if(Log.isInfoEnabled()){
-					Log.info(new String(bs, 0, len));
-				}
-			}
-		}catch (IOException e) {
-			throw new RuntimeException(e);//执行失败
-		} finally{
-			if(in!=null){
-				in.close();
-			}
-			if(in_e!=null){
-				in_e.close();
-			}
-		}
 		return result;
+	}
+
+	/**
+	 * 在后台线程中读完进程的输出流并记录日志,进程输出再多也不会因管道写满而阻塞
+	 * @param in 进程的标准输出或标准错误
+	 * @param title 输出前记录的标题
+	 * @return 读取线程,读完后结束
+	 */
+	static Thread drain(final InputStream in, final String title)
+	{
+		Thread t = new Thread() {
+			public void run() {
+				ByteArrayOutputStream bs = new ByteArrayOutputStream();
+				byte[] buf = new byte[4096];
+				try{
+					for(int len; (len = in.read(buf)) != -1; )
+						bs.write(buf, 0, len);
+					in.close();
+				}catch (IOException e) {
+					Log.error(e, "读取进程输出出错");
+				}
+				if(bs.size()!=0 && Log.isInfoEnabled()){
+					Log.info(title);
+					Log.info(bs.toString());
+				}
+			}
+		};
+		t.setDaemon(true);
+		t.start();
+		return t;
 	}
 }

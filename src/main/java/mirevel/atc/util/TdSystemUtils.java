@@ -1,7 +1,6 @@
 package mirevel.atc.util;
 
 import java.io.IOException;
-import java.io.InputStream;
 
 import mirevel.engine.context.Log;
 
@@ -90,43 +89,18 @@ public class TdSystemUtils {
 		} catch (IOException e) {
 			throw new RuntimeException();//执行失败
 		}
+		Thread err = TdShellUtils.drain(p.getErrorStream(), "============stderr msg============");
+		Thread out = TdShellUtils.drain(p.getInputStream(), "============stdout msg===========");
 		int result = 0;
 		if(wait)
 		{
 			try{
 				result = p.waitFor();
+				err.join();
+				out.join();
 			}catch (InterruptedException e) {
 				throw new RuntimeException();//执行失败
 			}
-		}
-		InputStream in_e=p.getErrorStream();
-		InputStream in=p.getInputStream(); 
-		try{
-			int len = in_e.available();
-			byte[] bs = null;
-			if(len!=0)
-			{
-				bs = new byte[len];
-				if(Log.isInfoEnabled()){
-					Log.info("============stderr msg============");
-				} 
-				in_e.read(bs);
-				Log.info(new String(bs, 0, len));
-			}
-			len = in.available();
-			if(len!=0)
-			{
-				bs = new byte[len];
-				if(Log.isInfoEnabled()){
-					Log.info("============stdout msg===========");
-				}
-				in.read(bs);
-				if(Log.isInfoEnabled()){
-					Log.info(new String(bs, 0, len));
-				}
-			}
-		}catch (IOException e) {
-			throw new RuntimeException();//执行失败
 		}
 		if(result != 0){
 			throw new RuntimeException();//执行失败
