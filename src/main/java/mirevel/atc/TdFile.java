@@ -47,21 +47,6 @@ import mirevel.util.ResourceLocator;
  */
 public class TdFile {
     /**
-     * BufferedReader
-     */
-    static BufferedReader _br;
-
-    /**
-     * FileInputStream
-     */
-    static FileInputStream _fis;
-
-    /**
-     * BufferedWriter
-     */
-    static BufferedWriter _bw;
-
-    /**
      * 将一个文件中的内容追加到另一个文件中
      *
      * @param SrcFil

@@ -2,8 +2,6 @@ package mirevel.atc.util;
 
 import java.io.IOException;
 
-import mirevel.engine.context.Log;
-
 public class TdSystemUtils {
 
 	/**
