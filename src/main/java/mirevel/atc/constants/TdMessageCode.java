@@ -1,5 +1,9 @@
 package mirevel.atc.constants;
 
-public interface TdMessageCode extends TdMessageCode1, TdMessageCode2 {
+public interface TdMessageCode extends TdFrameWorkCode, TdTpelEngineCode,
+		TdDispatcherCode, TdRegisterCode, TdCommonCode,
+		TdHandlersCode, TdMngCode, TdTimeCode,
+		TdExpressionCode, TdPubAtcCode,
+		TdJmsAdapterCode, TdTcpAdapterCode, TdWsAdapterCode, TdProtocolHttpCode {
 
 }

@@ -1,5 +1,5 @@
 package mirevel.atc.constants;
 
-interface TdPubAtcCode extends TdPubAtcCode1 , TdPubAtcCode2 , TdPubAtcCode3 {
+interface TdPubAtcCode {
 
 }

@@ -1,6 +1,0 @@
-package mirevel.atc.constants;
-
-interface TdPubAtcCode1
-{
-	
-}
