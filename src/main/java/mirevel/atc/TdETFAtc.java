@@ -354,10 +354,10 @@ public class TdETFAtc
 			Iterable<String> names = Splitter.on(',').trimResults().split(GroupName.toUpperCase());
 			for( String name : names )
 			{
-				List<?> grpList = root.elements(name);
-				for( Object c : grpList )
+				List<Element> grpList = root.elements(name);
+				for( Element c : grpList )
 				{
-					root.remove( (Element)c );
+					root.remove( c );
 				}
 			}
 			return 0;

@@ -197,9 +197,9 @@ public class TdFile {
         int argsLen = args.length;
         if (argsLen < 3)
             Log.error("原子函数参数配置错误");
-        FileName = (String) args[0].get(String.class);
+        FileName = args[0].get(String.class);
         Log.info("FileName:" + FileName);
-        OpenMode = (String) args[1].get(String.class);
+        OpenMode = args[1].get(String.class);
         Log.info("OpenMode:" + OpenMode);
 
         String fileName = TdArgUtils.getStringNotNull(FileName);
@@ -231,7 +231,7 @@ public class TdFile {
             StringBuffer result = new StringBuffer();
 
             for (int i = 2; i < argsLen; i++) {
-                String arg = (String) args[i].get(String.class);
+                String arg = args[i].get(String.class);
                 result.append(arg);
             }
             String Date = result.toString();
@@ -351,7 +351,7 @@ public class TdFile {
      */
     @Named("GetFileLineAndParse")
     public static int GetFileLineAndParse(@Named("FmtCode") String FmtCode, @Named("ObjectName") @Optional String ObjectName, @Named("MaxLen") @Optional String MaxLen) throws Exception {
-        String path = ((ResourceLocator) Msg.getInstance(ResourceLocator.class)).getRoot() + SystemUtils.FILE_SEPARATOR + "etc";
+        String path = Msg.getInstance(ResourceLocator.class).getRoot() + SystemUtils.FILE_SEPARATOR + "etc";
         String objectName = ObjectName;
         if (StringUtils.isEmpty(objectName))//当此值为空的时,将PUB_FILEPOINTER作为置入实例的键值
             objectName = "PUB_FILEPOINTER";
@@ -428,7 +428,7 @@ public class TdFile {
     @Named("GetFileFromDir")
     public static int GetFileFromDir(@Named("Directory") String Directory, @Named("FieldName") String FieldName, @Named("Separator") String Separator) throws Exception {
         String dir = TdArgUtils.getStringNotNull(Directory);
-        dir = ((ResourceLocator) Msg.getInstance(ResourceLocator.class)).getRoot() + SystemUtils.FILE_SEPARATOR + dir;
+        dir = Msg.getInstance(ResourceLocator.class).getRoot() + SystemUtils.FILE_SEPARATOR + dir;
         String fieldName = TdArgUtils.getStringNotNull(FieldName);
         String separator = TdArgUtils.getStringNotNull(Separator);
         Etf.setChildValue(fieldName, StringUtils.join(new File(dir).list(), separator));
@@ -449,14 +449,14 @@ public class TdFile {
                     fn.getParentFile().mkdirs();
                 return name;
             } else {//正常的文件名称路径,此路径属于相对路径,我们用root+name
-                File f = ((ResourceLocator) Context.getInstance(ResourceLocator.class)).getFile(name);
+                File f = Context.getInstance(ResourceLocator.class).getFile(name);
                 if (!f.exists())
                     f.getParentFile().mkdirs();
                 return f.getPath();
             }
         } else {
             if (!name.startsWith(SystemUtils.FILE_SEPARATOR))
-                name = ((ResourceLocator) Msg.getInstance(ResourceLocator.class)).getRoot() + SystemUtils.FILE_SEPARATOR + name;
+                name = Msg.getInstance(ResourceLocator.class).getRoot() + SystemUtils.FILE_SEPARATOR + name;
             return name;
         }
 
@@ -552,7 +552,7 @@ public class TdFile {
             FileInputStream _fis;
             BufferedReader _br;
             BufferedWriter _bw;
-            String typ = o.getClass().getSimpleName().toString();
+            String typ = o.getClass().getSimpleName();
             if (typ.equals("BufferedReader")) {
                 _br = (BufferedReader) o;
                 _br.close();
@@ -640,26 +640,26 @@ public class TdFile {
                     i++;
                     switch (text.charAt(i)) {
                         case '\\':
-                            buffer.append((char) ('\\'));
+                            buffer.append('\\');
                             break;
                         case 't':
-                            buffer.append((char) ('\t'));
+                            buffer.append('\t');
                             break;
                         case 'r':
-                            buffer.append((char) ('\r'));
+                            buffer.append('\r');
                             break;
                         case 'n':
-                            buffer.append((char) ('\n'));
+                            buffer.append('\n');
                             break;
                         case 'f':
-                            buffer.append((char) ('\f'));
+                            buffer.append('\f');
                             break;
                         default:        //三位数字按八进制转换,否则保留反斜杠
                         {
                             if ((i + 2 < text.length())
-                                    && CharUtils.isAsciiNumeric((char) text.charAt(i))
-                                    && CharUtils.isAsciiNumeric((char) text.charAt(i + 1))
-                                    && CharUtils.isAsciiNumeric((char) text.charAt(i + 2))) {
+                                    && CharUtils.isAsciiNumeric(text.charAt(i))
+                                    && CharUtils.isAsciiNumeric(text.charAt(i + 1))
+                                    && CharUtils.isAsciiNumeric(text.charAt(i + 2))) {
                                 int v = Integer.valueOf(text.substring(i, i + 3), 8).intValue();
                                 buffer.append((char) v);
                                 i = i + 2;        //plus the next two.
@@ -667,13 +667,13 @@ public class TdFile {
                             }
                         }
                         i--;
-                        buffer.append((char) text.charAt(i));
+                        buffer.append(text.charAt(i));
                     }
                 } else {
-                    buffer.append((char) text.charAt(i));
+                    buffer.append(text.charAt(i));
                 }
             } else {
-                buffer.append((char) text.charAt(i));
+                buffer.append(text.charAt(i));
             }
         }        //end for
         return buffer.toString();
@@ -693,26 +693,26 @@ public class TdFile {
                     i++;
                     switch (text.charAt(i)) {
                         case '\\':
-                            buffer.append((char) ('\\'));
+                            buffer.append('\\');
                             break;
                         case 't':
-                            buffer.append((char) ('\t'));
+                            buffer.append('\t');
                             break;
                         case 'r':
-                            buffer.append((char) ('\r'));
+                            buffer.append('\r');
                             break;
                         case 'n':
-                            buffer.append((char) ('\n'));
+                            buffer.append('\n');
                             break;
                         case 'f':
-                            buffer.append((char) ('\f'));
+                            buffer.append('\f');
                             break;
                         default:        //三位数字按八进制转换,否则保留反斜杠
                         {
                             if ((i + 2 < text.length())
-                                    && CharUtils.isAsciiNumeric((char) text.charAt(i))
-                                    && CharUtils.isAsciiNumeric((char) text.charAt(i + 1))
-                                    && CharUtils.isAsciiNumeric((char) text.charAt(i + 2))) {
+                                    && CharUtils.isAsciiNumeric(text.charAt(i))
+                                    && CharUtils.isAsciiNumeric(text.charAt(i + 1))
+                                    && CharUtils.isAsciiNumeric(text.charAt(i + 2))) {
                                 int v = Integer.valueOf(text.substring(i, i + 3), 8).intValue();
                                 buffer.append((char) v);
                                 i = i + 2;        //plus the next two.
@@ -720,13 +720,13 @@ public class TdFile {
                             }
                         }
                         i--;
-                        buffer.append((char) text.charAt(i));
+                        buffer.append(text.charAt(i));
                     }
                 } else {
-                    buffer.append((char) text.charAt(i));
+                    buffer.append(text.charAt(i));
                 }
             } else {
-                buffer.append((char) text.charAt(i));
+                buffer.append(text.charAt(i));
             }
         }
         return buffer.toString();
@@ -879,7 +879,7 @@ public class TdFile {
         if (StringUtils.isEmpty(LclDir))
             throw new Exception("LclDir为null");
         if (!LclDir.startsWith(File.separator)) {
-            String rotpth = ((ResourceLocator)Msg.getInstance(ResourceLocator.class)).getRoot();
+            String rotpth = Msg.getInstance(ResourceLocator.class).getRoot();
             ftp.setLocalDir(rotpth + File.separator + LclDir);
         } else {
             ftp.setLocalDir(LclDir);
@@ -936,7 +936,7 @@ public class TdFile {
             throw new Exception("LCLDIR");
         if (!strLclDir.startsWith(File.separator)) {
             //在相对路径之前加root路径
-            String rotpth = ((ResourceLocator)Msg.getInstance(ResourceLocator.class)).getRoot();
+            String rotpth = Msg.getInstance(ResourceLocator.class).getRoot();
             ftp.setLocalDir(rotpth + File.separator + strLclDir);
         } else {
             //本身是路径,不改变
@@ -997,7 +997,7 @@ public class TdFile {
         if (StringUtils.isEmpty(LclDir))
             throw new Exception("LclDir为null");
         if (!LclDir.startsWith(File.separator)) {
-            String rotpth = ((ResourceLocator)Msg.getInstance(ResourceLocator.class)).getRoot();
+            String rotpth = Msg.getInstance(ResourceLocator.class).getRoot();
             ftp.setLocalDir(rotpth + File.separator + LclDir);
         } else {
             ftp.setLocalDir(LclDir);
@@ -1057,7 +1057,7 @@ public class TdFile {
             throw new Exception("LCLDIR");
         if (!strLclDir.startsWith(File.separator)) {
             //在相对路径之前加root路径
-            String rotpth = ((ResourceLocator)Msg.getInstance(ResourceLocator.class)).getRoot();
+            String rotpth = Msg.getInstance(ResourceLocator.class).getRoot();
             ftp.setLocalDir(rotpth + File.separator + strLclDir);
         } else {
             //本身是路径,不改变

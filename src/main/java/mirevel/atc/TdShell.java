@@ -14,14 +14,14 @@ public class TdShell
 		if( argsLen < 1 )
 			Log.error("原子函数参数配置不正确");
 
-		final String cmd = (String)args[0].get(String.class);
+		final String cmd = args[0].get(String.class);
 		String[] params = null ;
 		if( argsLen > 1 )
 		{
 			params = new String[ argsLen - 1];
 			for( int i = 1 ; i < argsLen ; i ++ )
 			{
-				params[i-1] = (String)args[i].get(String.class);
+				params[i-1] = args[i].get(String.class);
 			}
 		}
 		return TdShellUtils.exec( cmd, params, isWait );
