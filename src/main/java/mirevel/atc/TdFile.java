@@ -231,11 +231,9 @@ public class TdFile {
             StringBuffer result = new StringBuffer();
 
             for (int i = 2; i < argsLen; i++) {
-                String arg = args[i].get(String.class);
-                result.append(arg);
+                result.append(args[i].get(String.class));
             }
-            String Date = result.toString();
-            String value = ESCFormat(Date);
+            String value = ESCFormat(result.toString());
             if (Log.isDebugEnabled())
                 Log.debug("write:" + value);
             if (value != null) {
@@ -406,8 +404,7 @@ public class TdFile {
         List<Element> nodes = root.elements(NodeName);
         for (Element node : nodes) {
             if (node.attributeValue("name").equals(name)) {
-                List<Element> list2 = node.elements();
-                for (Element e : list2) {
+                for (Element e : node.elements()) {
                     Etf.setChildValue(e.getName(), e.getText());
                 }
                 return 0;
@@ -489,9 +486,6 @@ public class TdFile {
                 out.write(buf, 0, len);
             }
         } catch (IOException e) {
-            String[] files = new String[2];
-            files[0] = srcFile;
-            files[1] = destFile;
             throw new Exception("220030");
         } finally {
             try {
@@ -512,24 +506,23 @@ public class TdFile {
         FileInputStream _fis;
         BufferedReader _br;
         BufferedWriter _bw;
-        String _name = fileName;
         try {
             if (StringUtils.equalsIgnoreCase(mode, "byte")) {
-                _fis = new FileInputStream(_name);
+                _fis = new FileInputStream(fileName);
                 Msg.setTmp(objNam, _fis);
             } else if (StringUtils.equalsIgnoreCase(mode, "line")) {
-                _br = new BufferedReader(new FileReader(_name));
+                _br = new BufferedReader(new FileReader(fileName));
                 Msg.setTmp(objNam, _br);
             } else if (StringUtils.equalsIgnoreCase(mode, "r")) {
-                _bw = new BufferedWriter(new FileWriter(_name, false));
+                _bw = new BufferedWriter(new FileWriter(fileName, false));
                 Msg.setTmp(objNam, _bw);
             } else if (StringUtils.equalsIgnoreCase(mode, "w")) {
                 createFile(fileName);
-                _bw = new BufferedWriter(new FileWriter(_name, false));
+                _bw = new BufferedWriter(new FileWriter(fileName, false));
                 Msg.setTmp(objNam, _bw);
             } else if (StringUtils.equalsIgnoreCase(mode, "a")) {
                 createFile(fileName);
-                _bw = new BufferedWriter(new FileWriter(_name, true));
+                _bw = new BufferedWriter(new FileWriter(fileName, true));
                 Msg.setTmp(objNam, _bw);
             } else {
                 throw new Exception("220079");
@@ -734,8 +727,7 @@ public class TdFile {
 
     public static String readLine(BufferedReader _br) throws Exception {
         try {
-            String buffer = _br.readLine();
-            return buffer;
+            return _br.readLine();
         } catch (IOException e) {
             throw new Exception("220079");
         }
@@ -931,16 +923,15 @@ public class TdFile {
         ftp.setRemoteDir(ObjDir);
         if (StringUtils.isEmpty(ftp.getRemoteDir()))
             throw new Exception("OBJDIR");
-        String strLclDir = LclDir;
-        if (StringUtils.isEmpty(strLclDir))
+        if (StringUtils.isEmpty(LclDir))
             throw new Exception("LCLDIR");
-        if (!strLclDir.startsWith(File.separator)) {
+        if (!LclDir.startsWith(File.separator)) {
             //在相对路径之前加root路径
             String rotpth = Msg.getInstance(ResourceLocator.class).getRoot();
-            ftp.setLocalDir(rotpth + File.separator + strLclDir);
+            ftp.setLocalDir(rotpth + File.separator + LclDir);
         } else {
             //本身是路径,不改变
-            ftp.setLocalDir(strLclDir);
+            ftp.setLocalDir(LclDir);
         }
         ftp.setUsername(UsrNam);
         if (StringUtils.isEmpty(ftp.getUsername()))
@@ -1052,16 +1043,15 @@ public class TdFile {
         ftp.setRemoteDir(ObjDir);
         if (StringUtils.isEmpty(ftp.getRemoteDir()))
             throw new Exception("OBJDIR");
-        String strLclDir = LclDir;
-        if (StringUtils.isEmpty(strLclDir))
+        if (StringUtils.isEmpty(LclDir))
             throw new Exception("LCLDIR");
-        if (!strLclDir.startsWith(File.separator)) {
+        if (!LclDir.startsWith(File.separator)) {
             //在相对路径之前加root路径
             String rotpth = Msg.getInstance(ResourceLocator.class).getRoot();
-            ftp.setLocalDir(rotpth + File.separator + strLclDir);
+            ftp.setLocalDir(rotpth + File.separator + LclDir);
         } else {
             //本身是路径,不改变
-            ftp.setLocalDir(strLclDir);
+            ftp.setLocalDir(LclDir);
         }
         ftp.setPort(NumberUtils.toInt(Port, -1));
         ftp.setUsername(UsrNam);

@@ -15,17 +15,13 @@ public class TdSjzPackXml {
 	@Named("PackSjzXml")
 	public static int PackSjzXml(@Named("GroupName") String GroupName , @Named("TmpData") String TmpData,@Named("EncodeName") String EncodeName) throws Exception{
 		StringBuffer dataBuffer = new StringBuffer();
-		String xmlMsg = null;
 		if(EncodeName==null){
 			EncodeName = "GB2312";
 		}
-		xmlMsg = "<?xml version=\"1.0\" encoding=\""+EncodeName+"\"?>";
-		dataBuffer.append(xmlMsg);
+		dataBuffer.append("<?xml version=\"1.0\" encoding=\""+EncodeName+"\"?>");
 			
-		xmlMsg = "<APPLCRED DATE=\""+escapeAttr(Etf.getChildValue("DATE"))+"\" FUNDCLASSCODE=\""+escapeAttr(Etf.getChildValue("FUNDCLASSCODE"))+"\" BANKID=\""+escapeAttr(Etf.getChildValue("BANKID"))+"\" BANKNAME=\""+escapeAttr(Etf.getChildValue("BANKNAME"))+"\" PAYSTYL=\""+escapeAttr(Etf.getChildValue("PAYSTYL"))+"\" APPLID=\""+escapeAttr(Etf.getChildValue("APPLID"))+"\">\r\n";
-		dataBuffer.append(xmlMsg);
+		dataBuffer.append("<APPLCRED DATE=\""+escapeAttr(Etf.getChildValue("DATE"))+"\" FUNDCLASSCODE=\""+escapeAttr(Etf.getChildValue("FUNDCLASSCODE"))+"\" BANKID=\""+escapeAttr(Etf.getChildValue("BANKID"))+"\" BANKNAME=\""+escapeAttr(Etf.getChildValue("BANKNAME"))+"\" PAYSTYL=\""+escapeAttr(Etf.getChildValue("PAYSTYL"))+"\" APPLID=\""+escapeAttr(Etf.getChildValue("APPLID"))+"\">\r\n");
 		
-		int pos=1;
 		List<Element> grpList = Etf.childs(GroupName);
 		if(grpList==null){
 			Log.warn("Group节点[%s]不存在",GroupName);
@@ -33,12 +29,10 @@ public class TdSjzPackXml {
 		}
 		for(Element ele : grpList){
 			
-			xmlMsg = "<DATA BANKNAME=\""+escapeAttr(ele.elementTextTrim("BANKNAME"))+"\" SNO=\""+escapeAttr(ele.elementTextTrim("SNO"))+"\" SECTORCODE=\""+escapeAttr(ele.elementTextTrim("SECTORCODE"))+"\" SECTORNAME=\""+escapeAttr(ele.elementTextTrim("SECTORNAME"))+"\" UNITGBCODE=\""+escapeAttr(ele.elementTextTrim("UNITGBCODE"))+"\" UNITCODE=\""+escapeAttr(ele.elementTextTrim("UNITCODE"))+"\" UNITNAME=\""+escapeAttr(ele.elementTextTrim("UNITNAME"))+"\" SUBJCODE=\""+escapeAttr(ele.elementTextTrim("SUBJCODE"))+"\" SUBJNAME=\""+escapeAttr(ele.elementTextTrim("SUBJNAME"))+"\" ITEMCODE=\""+escapeAttr(ele.elementTextTrim("ITEMCODE"))+"\" ITEMNAME=\""+escapeAttr(ele.elementTextTrim("ITEMNAME"))+"\" PAYNO=\""+escapeAttr(ele.elementTextTrim("PAYNO"))+"\" RECIPERSON=\""+escapeAttr(ele.elementTextTrim("RECIPERSON"))+"\" RECIBANKNAME=\""+escapeAttr(ele.elementTextTrim("RECIBANKNAME"))+"\" FUNDS=\""+escapeAttr(ele.elementTextTrim("FUNDS"))+"\" />\r\n";
-			dataBuffer.append(xmlMsg);
+			dataBuffer.append("<DATA BANKNAME=\""+escapeAttr(ele.elementTextTrim("BANKNAME"))+"\" SNO=\""+escapeAttr(ele.elementTextTrim("SNO"))+"\" SECTORCODE=\""+escapeAttr(ele.elementTextTrim("SECTORCODE"))+"\" SECTORNAME=\""+escapeAttr(ele.elementTextTrim("SECTORNAME"))+"\" UNITGBCODE=\""+escapeAttr(ele.elementTextTrim("UNITGBCODE"))+"\" UNITCODE=\""+escapeAttr(ele.elementTextTrim("UNITCODE"))+"\" UNITNAME=\""+escapeAttr(ele.elementTextTrim("UNITNAME"))+"\" SUBJCODE=\""+escapeAttr(ele.elementTextTrim("SUBJCODE"))+"\" SUBJNAME=\""+escapeAttr(ele.elementTextTrim("SUBJNAME"))+"\" ITEMCODE=\""+escapeAttr(ele.elementTextTrim("ITEMCODE"))+"\" ITEMNAME=\""+escapeAttr(ele.elementTextTrim("ITEMNAME"))+"\" PAYNO=\""+escapeAttr(ele.elementTextTrim("PAYNO"))+"\" RECIPERSON=\""+escapeAttr(ele.elementTextTrim("RECIPERSON"))+"\" RECIBANKNAME=\""+escapeAttr(ele.elementTextTrim("RECIBANKNAME"))+"\" FUNDS=\""+escapeAttr(ele.elementTextTrim("FUNDS"))+"\" />\r\n");
 		}
 		
-		xmlMsg = "</APPLCRED>\r\n";
-		dataBuffer.append(xmlMsg);
+		dataBuffer.append("</APPLCRED>\r\n");
 
 		
 		Msg.setTmp(TmpData.toUpperCase(),dataBuffer.toString());

@@ -10,10 +10,9 @@ public class TdArgUtils {
     }
 
     public static String getStringNotNull(String name) throws Exception {
-        String value = name;
-        if (StringUtils.isEmpty(value))
+        if (StringUtils.isEmpty(name))
             return null;
         else
-            return value.trim();
+            return name.trim();
     }
 }
