@@ -28,9 +28,12 @@ import org.dom4j.io.SAXReader;
 import org.mozilla.intl.chardet.HtmlCharsetDetector;
 import org.mozilla.intl.chardet.nsDetector;
 import org.mozilla.intl.chardet.nsICharsetDetectionObserver;
+import org.mozilla.intl.chardet.nsPSMDetector;
 
 import mirevel.annotations.Optional;
 import mirevel.atc.common.TdArgUtils;
+import mirevel.atc.constants.TdMessageCode;
+import mirevel.atc.db.TdATCConstants;
 import mirevel.context.Context;
 import mirevel.engine.context.Etf;
 import mirevel.engine.context.Log;
@@ -168,8 +171,8 @@ public class TdFile {
                 row++;
                 Line = br.readLine();//读取下一行
             }
-            Etf.setChildValue("FILLIN", String.valueOf(row));
-            Etf.setChildValue("FILBYT", String.valueOf(file.length()));
+            Etf.setChildValue(TdATCConstants.FIL_LIN, String.valueOf(row));
+            Etf.setChildValue(TdATCConstants.FIL_BYT, String.valueOf(file.length()));
             return 0;
         } catch (IOException e) {
             throw new Exception("220011", e);
@@ -575,7 +578,7 @@ public class TdFile {
             if (!f.exists())
                 f.createNewFile();
         } catch (IOException e) {
-            throw new Exception("215117");
+            throw new Exception(TdMessageCode.ERR_FILE_IO);
         }
 
     }
@@ -750,7 +753,7 @@ public class TdFile {
             }
         };
         // 3:简体中文检测
-        nsDetector det = new nsDetector(3);
+        nsDetector det = new nsDetector(nsPSMDetector.SIMPLIFIED_CHINESE);
         det.Init(ndo);
         BufferedInputStream bis = null;
         try {
