@@ -5,5 +5,5 @@ import java.net.Socket;
 public class TdTcpSynConnector {
 	// 套接字对象
 	Socket socket = null;
-	String post = null; // 端口
+	String port = null; // 端口
 }
