@@ -157,9 +157,10 @@ public class TdETFAtc
 	@SuppressWarnings("unchecked")
 	protected static Element getGroupElement( Element root, String name )
 	{
-		int index = NumberUtils.toInt(StringUtils.substringAfterLast( name, "_" ), 1 );
+		String suffix = StringUtils.substringAfterLast( name, "_" );
+		int index = NumberUtils.toInt(suffix, 1 );
 		
-		if( NumberUtils.isDigits( StringUtils.substringAfterLast( name, "_" ) ) )
+		if( NumberUtils.isDigits( suffix ) )
 			name = StringUtils.substringBeforeLast( name, "_" );
 		List<Element> nodes = root.elements(name);
 		
