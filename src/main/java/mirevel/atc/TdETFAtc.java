@@ -108,7 +108,7 @@ public class TdETFAtc
 			{ 
 				if( Log.isInfoEnabled() )
 					Log.info("在当前ETF树中没有节点[%s],将自动添加节点",names[i]); 
-				newNode = curRoot.addElement(names[i]);
+				newNode = curRoot.addElement(names[i].replaceAll("_\\d+$", ""));
 				curRoot = newNode;
 			}
 			else curRoot = newNode;
@@ -234,7 +234,7 @@ public class TdETFAtc
 	 * 设置节点值
 	 * @param FieldName 节点名称,支持层级格式 ,如 ROOT.NODE1.NODE11
 	 * @param FieldValue 节点值
-	 * @return  返回0 ,说明设置节点值成功
+	 * @return  返回0 ,说明设置节点值成功; 返回1 ,节点不存在
 	 * @throws Exception
 	 */
 	@Named( "SetValue" )
@@ -251,6 +251,11 @@ public class TdETFAtc
 		for( int i = 0 ; i < names.length ; i++)
 		{
 			curRoot = getGroupElement( curRoot, names[i] );
+			if( curRoot == null )
+			{
+				Log.warn("在当前ETF树中未找到节点[%s]", FldNam );
+				return 1;
+			}
 		}
 		curRoot.setText( FieldValue );
 		return 0;
@@ -278,7 +283,7 @@ public class TdETFAtc
 			int index = NumberUtils.toInt(GroupIndex, 1);
 			if( grpList.size() < index ) 
 			{
-				Log.warn("[%s]节点数小于指定的索引数!!");
+				Log.warn("[%s]节点数小于指定的索引数!!", GroupName );
 				return 2;
 			}
 			int pos = 1;
@@ -297,7 +302,7 @@ public class TdETFAtc
 			{
 				value = Etf.getChildValue( name );
 				Element newNode = dstNode.addElement(name);
-				newNode.setText(value);
+				if(value != null) newNode.setText(value);
 			}
 			return 0;
 		}

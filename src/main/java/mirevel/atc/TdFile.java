@@ -69,9 +69,9 @@ public class TdFile {
             File f = new File(srcFile);
             srcReader = new FileReader(f);
             destWriter = new FileWriter(objFile, true);
-            char[] buffer = new char[(int) f.length()];
-            int len = srcReader.read(buffer);
-            destWriter.write(buffer, 0, Math.max(len, 0));
+            char[] buffer = new char[1024];
+            for (int len; (len = srcReader.read(buffer)) != -1; )
+                destWriter.write(buffer, 0, len);
         } finally {
             try {
                 if (srcReader != null) srcReader.close();
@@ -117,7 +117,8 @@ public class TdFile {
             return 0;
         }
         try {
-            file.delete();
+            if (!file.delete())
+                throw new Exception("220010");
             return 0;
         } catch (Exception e) {
             throw new Exception("220010");
@@ -249,7 +250,7 @@ public class TdFile {
             throw e;
         } finally {
             try {
-                _bw.close();
+                if (_bw != null) _bw.close();
             } catch (Exception e) {
                 Log.error(e, "CLOSE BufferedWriter出错");
             }
@@ -428,7 +429,7 @@ public class TdFile {
     @Named("GetFileFromDir")
     public static int GetFileFromDir(@Named("Directory") String Directory, @Named("FieldName") String FieldName, @Named("Separator") String Separator) throws Exception {
         String dir = TdArgUtils.getStringNotNull(Directory);
-        dir = Msg.getInstance(ResourceLocator.class).getRoot() + SystemUtils.FILE_SEPARATOR + dir;
+        dir = absoutePath(dir);
         String fieldName = TdArgUtils.getStringNotNull(FieldName);
         String separator = TdArgUtils.getStringNotNull(Separator);
         Etf.setChildValue(fieldName, StringUtils.join(new File(dir).list(), separator));
@@ -443,7 +444,7 @@ public class TdFile {
      */
     public static String absoutePath(String name) {
         if (SystemUtils.IS_OS_WINDOWS) {//windows系统,他们使用C:\,D:\等硬盘名称,所以我们得判断一下
-            if (name.substring(1, 3).equalsIgnoreCase(":" + SystemUtils.FILE_SEPARATOR)) {//C:\\.即windows绝对路径,直接创建其父目录
+            if (name.startsWith(":" + SystemUtils.FILE_SEPARATOR, 1)) {//C:\\.即windows绝对路径,直接创建其父目录
                 File fn = new File(name);
                 if (!fn.exists())
                     fn.getParentFile().mkdirs();
@@ -655,7 +656,8 @@ public class TdFile {
                             if ((i + 2 < text.length())
                                     && CharUtils.isAsciiNumeric(text.charAt(i))
                                     && CharUtils.isAsciiNumeric(text.charAt(i + 1))
-                                    && CharUtils.isAsciiNumeric(text.charAt(i + 2))) {
+                                    && CharUtils.isAsciiNumeric(text.charAt(i + 2))
+                                    && StringUtils.containsNone(text.substring(i, i + 3), "89")) {
                                 int v = Integer.valueOf(text.substring(i, i + 3), 8).intValue();
                                 buffer.append((char) v);
                                 i = i + 2;        //plus the next two.
@@ -708,7 +710,8 @@ public class TdFile {
                             if ((i + 2 < text.length())
                                     && CharUtils.isAsciiNumeric(text.charAt(i))
                                     && CharUtils.isAsciiNumeric(text.charAt(i + 1))
-                                    && CharUtils.isAsciiNumeric(text.charAt(i + 2))) {
+                                    && CharUtils.isAsciiNumeric(text.charAt(i + 2))
+                                    && StringUtils.containsNone(text.substring(i, i + 3), "89")) {
                                 int v = Integer.valueOf(text.substring(i, i + 3), 8).intValue();
                                 buffer.append((char) v);
                                 i = i + 2;        //plus the next two.

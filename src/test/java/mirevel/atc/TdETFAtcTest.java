@@ -33,6 +33,10 @@ class TdETFAtcTest extends AtcTest
 		assertEquals( 0, TdETFAtc.getValue( "NONE_1.X", "BANKID" ) );
 		assertEquals( "", Etf.getChildValue( "BANKID" ) );
 		assertEquals( -2, TdETFAtc.getValue( "", "BANKID" ) );
+		assertEquals( 0, TdETFAtc.getValue( "item_2.funds", "item_3.x" ) );
+		assertEquals( 0, TdETFAtc.getValue( "item_2.funds", "item_3.x" ) );
+		assertEquals( 3, Etf.childs( "ITEM" ).size() );
+		assertEquals( "20.00", Etf.childs( "ITEM" ).get( 2 ).elementText( "X" ) );
 	}
 
 	@Test
@@ -41,6 +45,7 @@ class TdETFAtcTest extends AtcTest
 		assertEquals( 0, TdETFAtc.setValue( "ITEM_2.SNO", "9" ) );
 		assertEquals( "1", Etf.childs( "ITEM" ).get( 0 ).elementText( "SNO" ) );
 		assertEquals( "9", Etf.childs( "ITEM" ).get( 1 ).elementText( "SNO" ) );
+		assertEquals( 1, TdETFAtc.setValue( "ITEM_3.SNO", "9" ) );
 		etf( "<ROOT><BANK>b</BANK><BANK_NAME>n</BANK_NAME></ROOT>" );
 		assertEquals( 0, TdETFAtc.setValue( "bank_name", "x" ) );
 		assertEquals( "<ROOT><BANK>b</BANK><BANK_NAME>x</BANK_NAME></ROOT>", Etf.dumpETF() );

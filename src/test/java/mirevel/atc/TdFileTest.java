@@ -44,6 +44,8 @@ class TdFileTest extends AtcTest
 		assertEquals( 0, TdFile.DeleteFile( "dest.txt" ) );
 		assertFalse( new File( root, "dest.txt" ).exists() );
 		assertEquals( 0, TdFile.DeleteFile( "dest.txt" ) );
+		write( "dir/f.txt", "x" );
+		assertEquals( "220010", assertThrows( Exception.class, () -> TdFile.DeleteFile( "dir" ) ).getMessage() );
 	}
 
 	@Test
@@ -70,6 +72,8 @@ class TdFileTest extends AtcTest
 		assertEquals( "new", read( "w.txt" ) );
 		assertEquals( 0, TdFile.WriteFile( paras( "n.txt", "a", "1" ) ) );
 		assertEquals( "1", read( "n.txt" ) );
+		assertEquals( 0, TdFile.WriteFile( paras( "e.txt", "w", "\\089" ) ) );
+		assertEquals( "\\089", read( "e.txt" ) );
 		assertEquals( -1, TdFile.WriteFile( paras( "w.txt", "x", "lost" ) ) );
 		assertEquals( "new", read( "w.txt" ) );
 		assertEquals( "215117", assertThrows( Exception.class, () -> TdFile.WriteFile( paras( "no/dir/x.txt", "w", "x" ) ) ).getMessage() );

@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
+import java.io.IOException;
 import java.time.Duration;
 
 import org.junit.jupiter.api.Test;
@@ -29,6 +30,7 @@ class TdShellTest extends AtcTest
 		assertEquals( "hi\n", read( "w.txt" ) );
 		assertEquals( 0, assertTimeoutPreemptively( Duration.ofSeconds( 20 ), () -> TdShell.SystemAndWait( TdFileTest.paras( "sh", "-c", "yes | head -c 300000" ) ) ) );
 		assertThrows( RuntimeException.class, () -> TdShell.SystemAndWait( TdFileTest.paras( root + "/none.sh" ) ) );
+		assertEquals( 0, assertTimeoutPreemptively( Duration.ofSeconds( 20 ), () -> TdShell.SystemAndWait( TdFileTest.paras( "cat" ) ) ) );
 	}
 
 	@Test
@@ -45,7 +47,8 @@ class TdShellTest extends AtcTest
 		assertEquals( "hi\n", read( "w.txt" ) );
 		assertEquals( 0, assertTimeoutPreemptively( Duration.ofSeconds( 20 ), () -> TdShellOpration.SystemAndWait( TdFileTest.paras( "sh", "-c", "yes | head -c 300000 >&2" ) ) ) );
 		assertThrows( RuntimeException.class, () -> TdShellOpration.SystemAndWait( TdFileTest.paras( "sh", "-c", "exit 3" ) ) );
-		assertThrows( RuntimeException.class, () -> TdShellOpration.SystemAndWait( TdFileTest.paras( root + "/none.sh" ) ) );
+		assertTrue( assertThrows( RuntimeException.class, () -> TdShellOpration.SystemAndWait( TdFileTest.paras( root + "/none.sh" ) ) ).getCause() instanceof IOException );
+		assertEquals( 0, assertTimeoutPreemptively( Duration.ofSeconds( 20 ), () -> TdShellOpration.SystemAndWait( TdFileTest.paras( "cat" ) ) ) );
 	}
 
 	@Test

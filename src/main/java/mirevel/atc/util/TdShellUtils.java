@@ -98,6 +98,7 @@ public class TdShellUtils {
 		} catch (IOException e) {
 			throw new RuntimeException(e);//执行失败
 		}
+		p.getOutputStream().close();
 		Thread err = drain(p.getErrorStream(), "============stderr msg============");
 		Thread out = drain(p.getInputStream(), "============stdout msg===========");
 		int result = 0;

@@ -85,8 +85,9 @@ public class TdSystemUtils {
 			rt = Runtime.getRuntime();
 			p = rt.exec(arr);
 		} catch (IOException e) {
-			throw new RuntimeException();//执行失败
+			throw new RuntimeException(e);//执行失败
 		}
+		p.getOutputStream().close();
 		Thread err = TdShellUtils.drain(p.getErrorStream(), "============stderr msg============");
 		Thread out = TdShellUtils.drain(p.getInputStream(), "============stdout msg===========");
 		int result = 0;
@@ -97,7 +98,7 @@ public class TdSystemUtils {
 				err.join();
 				out.join();
 			}catch (InterruptedException e) {
-				throw new RuntimeException();//执行失败
+				throw new RuntimeException(e);//执行失败
 			}
 		}
 		if(result != 0){
